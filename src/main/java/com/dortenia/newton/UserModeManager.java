@@ -27,7 +27,7 @@ public abstract class UserModeManager {
 		exec("su --set-user-mode "+ userMode + " --passwd PASSWORD_PLACEHOLDER");
 		
 		Log.i("UserModeManager", "current user mode is " + getCurrentUserMode());
-		return true;
+		return getCurrentUserMode() == userMode;
 	}
 
 	public static int getCurrentUserMode() {

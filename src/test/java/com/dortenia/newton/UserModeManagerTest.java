@@ -22,7 +22,7 @@ public class UserModeManagerTest {
 	@Test
 	public void switchLogsModes() {
 		override("persist.service.adb.enable", "1");
-		UserModeManager.switchToUserMode(2);
+		assertEquals(false, UserModeManager.switchToUserMode(2));
 		assertEquals("setting user mode from 1 to 2", ShadowLog.getLogsForTag("UserModeManager").get(0).msg);
 	}
 }
