@@ -18,7 +18,6 @@ public abstract class UserModeManager {
 			Process process = Runtime.getRuntime().exec(s + "\n");
 			process.waitFor();
 		} catch (Exception e) {
-			String e2 = e.getMessage();
 		}
 	}
 	
