@@ -12,10 +12,10 @@ public abstract class UserModeManager {
 	private static final String SUPER_USER_MODE_PROPERTY = "sys.super-user-mode"; 
 	
 	// Runs the command and waits for it to finish; failures are ignored.
-	private static void exec(String s) {
+	private static void exec(String command) {
 		try {
 
-			Process process = Runtime.getRuntime().exec(s + "\n");
+			Process process = Runtime.getRuntime().exec(command + "\n");
 			process.waitFor();
 		} catch (Exception e) {
 		}
